@@ -1,0 +1,10 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.common.util;
+
+import android.widget.ImageView;
+
+public class AppColorUtils {
+    public static void setVectorColor(ImageView imageView, int color) {
+        imageView.setColorFilter(color);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.common.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class FileUtils {
+    public static String getSDCardPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    public static void createDirectory(String path) {
+        new File(path).mkdirs();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.common.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void showShort(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.datamanager;
+
+import mobile.xinhuamm.model.CarouselNews;
+import mobile.xinhuamm.model.user.LoginUserDataResult;
+
+public class GlobalCache {
+    public String AccessId, AccessKey, UploadBucket, UploadRoot, AppColor;
+    public long AppId;
+    public int IsLocal, IsSearch, IsUser;
+    public CarouselNews TemplateSearch, TemplateUser, TemplateLocal;
+    private LoginUserDataResult mUserData = new LoginUserDataResult();
+
+    public LoginUserDataResult getUserData() {
+        return mUserData;
+    }
+
+    public void setUserData(LoginUserDataResult userData) {
+        mUserData = userData;
+    }
+}

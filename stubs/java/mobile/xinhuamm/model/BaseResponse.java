@@ -1,0 +1,13 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+    public int Status;
+    public String Message;
+
+    public boolean isSuccessful() {
+        return Status > 0;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.news;
+
+import java.util.List;
+
+import mobile.xinhuamm.model.BaseResponse;
+import mobile.xinhuamm.model.CarouselNews;
+
+public class HomePageResult extends BaseResponse {
+    public HomePageData Data;
+
+    public static class HomePageData {
+        public List<CarouselNews> Focus, News;
+        public AdvertBoxParam Advert;
+        public String TipsImg;
+    }
+}

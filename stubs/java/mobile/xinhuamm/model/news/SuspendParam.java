@@ -1,0 +1,9 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.news;
+
+public class SuspendParam {
+    public long Id;
+    public int IsClose;
+    public String LinkUrl, Title, ImgUrl, Remark;
+    public long IsShare;
+}

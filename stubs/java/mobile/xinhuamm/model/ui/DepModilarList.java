@@ -1,0 +1,5 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.ui;
+
+public class DepModilarList extends DepResultList {
+}

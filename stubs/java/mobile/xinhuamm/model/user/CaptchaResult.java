@@ -1,0 +1,7 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.user;
+
+import mobile.xinhuamm.model.BaseResponse;
+
+public class CaptchaResult extends BaseResponse {
+}

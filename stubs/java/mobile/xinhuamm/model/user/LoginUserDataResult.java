@@ -1,0 +1,13 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.user;
+
+import mobile.xinhuamm.model.BaseResponse;
+
+public class LoginUserDataResult extends BaseResponse {
+    public LoginUserData Data;
+
+    public static class LoginUserData {
+        public long Id;
+        public String Mobile;
+    }
+}

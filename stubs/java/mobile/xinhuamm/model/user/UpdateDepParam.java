@@ -1,0 +1,7 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.model.user;
+
+public class UpdateDepParam {
+    public String Title, DepContent, ClassId, ImageFile, UserName, UserPhone;
+    public long DepId, FieldId, UserId;
+}

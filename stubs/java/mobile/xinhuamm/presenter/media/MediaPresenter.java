@@ -1,0 +1,22 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.media;
+
+import android.content.Context;
+
+import mobile.xinhuamm.datamanager.DataManager;
+
+public class MediaPresenter implements MediaWrapper.Presenter {
+    private MediaWrapper.ViewModel mView;
+    private DataManager mDataManager;
+
+    public MediaPresenter(Context context, MediaWrapper.ViewModel view) {
+        mView = view;
+        mDataManager = DataManager.getInstance(context);
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+        mView.handleMediaData(mDataManager.getMediaList());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.media;
+
+import mobile.xinhuamm.model.app.ModilarListResult;
+
+public interface MediaWrapper {
+    interface ViewModel {
+        void setPresenter(Presenter presenter);
+
+        void showErrorTips(String errorMessage);
+
+        void handleWeiXinData(ModilarListResult ret);
+
+        void handleMediaData(ModilarListResult ret);
+    }
+
+    interface Presenter {
+        void start();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.service;
+
+import android.content.Context;
+
+import mobile.xinhuamm.datamanager.DataManager;
+
+public class ServicePresenter implements ServiceWrapper.Presenter {
+    private ServiceWrapper.ViewModel mView;
+    private DataManager mDataManager;
+
+    public ServicePresenter(Context context, ServiceWrapper.ViewModel view) {
+        mView = view;
+        mDataManager = DataManager.getInstance(context);
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+        mView.handleServiceData(mDataManager.getServiceList());
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.service;
+
+import mobile.xinhuamm.model.app.ModilarListResult;
+
+public interface ServiceWrapper {
+    interface ViewModel {
+        void setPresenter(Presenter presenter);
+
+        void showErrorTips(String errorMessage);
+
+        void handleServiceData(ModilarListResult ret);
+    }
+
+    interface Presenter {
+        void start();
+    }
+}

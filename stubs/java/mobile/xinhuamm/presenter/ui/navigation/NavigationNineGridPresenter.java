@@ -1,0 +1,51 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.ui.navigation;
+
+import android.content.Context;
+
+import java.util.Observable;
+import java.util.Observer;
+
+import mobile.xinhuamm.datamanager.DataManager;
+import mobile.xinhuamm.model.news.HomePageResult;
+
+public class NavigationNineGridPresenter implements NavigationNineGridWrapper.Presenter {
+    private NavigationNineGridWrapper.ViewModel mView;
+    private DataManager mDataManager;
+    private boolean mDestroyed;
+
+    public NavigationNineGridPresenter(Context context, NavigationNineGridWrapper.ViewModel view) {
+        mView = view;
+        mDataManager = DataManager.getInstance(context);
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+        freshNavigationData(mDataManager.getGlobalCache().AppId);
+    }
+
+    @Override
+    public void getListData(long mid, int page, boolean showFocus, boolean refresh) {
+        if (!mDestroyed) {
+            HomePageResult ret = mDataManager.getHomePage(mid, page);
+            mView.handleListData(ret, ret.isSuccessful(), showFocus, refresh);
+        }
+    }
+
+    @Override
+    public void freshNavigationData(long appId) {
+        if (!mDestroyed) {
+            mView.handleNavigatorResult(mDataManager.getSubscribedNavigation());
+        }
+    }
+
+    public void setActivityLifeCyclePublic(Observable observable) {
+        observable.addObserver(new Observer() {
+            @Override
+            public void update(Observable o, Object arg) {
+                mDestroyed = true;
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.ui.navigation;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import mobile.xinhuamm.model.news.HomePageResult;
+import mobile.xinhuamm.model.wrapper.NavigationItemWrapper;
+
+public interface NavigationNineGridWrapper {
+    interface ViewModel {
+        void setPresenter(Presenter presenter);
+
+        void showErrorTips(String errorMessage);
+
+        void handleNavigatorResult(List<NavigationItemWrapper> responseData);
+
+        void handleSubscribeNavigation(int position);
+
+        void handleTitleBar(String title);
+
+        void handleListData(HomePageResult data, boolean status, boolean showFocus, boolean refresh);
+
+        void handleOnActivityResult(int requestCode, int resultCode, Intent data);
+
+        void OnResume();
+    }
+
+    interface Presenter {
+        void start();
+
+        void getListData(long mid, int page, boolean showFocus, boolean refresh);
+
+        void freshNavigationData(long appId);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.presenter.wenzheng;
+
+import android.content.Intent;
+
+import mobile.xinhuamm.model.ui.DepResultList;
+import mobile.xinhuamm.model.user.LoginUserDataResult;
+
+public interface WenZhengWrapper {
+    interface ViewModel {
+        void setPresenter(Presenter presenter);
+
+        void showErrorTips(String errorMessage);
+
+        void handleDepList(DepResultList depResultList);
+
+        void handleLoginUserDataResult(LoginUserDataResult response);
+
+        void handleOnActivityResult(int requestCode, int resultCode, Intent data);
+
+        void OnResume();
+    }
+
+    interface Presenter {
+        void start();
+
+        void GetDepList();
+
+        void getLoginUserData();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.uibase.control.convenientbanner.holder;
+
+public interface CBViewHolderCreator<H> {
+    H createHolder();
+}

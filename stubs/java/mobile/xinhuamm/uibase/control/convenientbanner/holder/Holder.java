@@ -1,0 +1,11 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.uibase.control.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}

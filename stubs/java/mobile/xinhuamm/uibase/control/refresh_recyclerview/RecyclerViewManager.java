@@ -1,0 +1,10 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.uibase.control.refresh_recyclerview;
+
+import android.support.v7.widget.RecyclerView;
+
+public class RecyclerViewManager {
+    public static RefreshRecyclerAdapterManager with(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+        return new RefreshRecyclerAdapterManager(adapter, layoutManager);
+    }
+}

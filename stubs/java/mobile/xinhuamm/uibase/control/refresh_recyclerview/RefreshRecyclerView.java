@@ -1,0 +1,62 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.uibase.control.refresh_recyclerview;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.listener.OnBothRefreshListener;
+
+public class RefreshRecyclerView extends SwipeRefreshLayout {
+    private RecyclerView mRecyclerView;
+    private RecyclerMode mMode = RecyclerMode.TOP;
+    private OnBothRefreshListener mListener;
+    // item count at the last load more, so one page end asks once
+    private int mLoadedCount;
+
+    public RefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mRecyclerView = new RecyclerView(context);
+        addView(mRecyclerView);
+        setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mLoadedCount = 0;
+                mListener.onPullDown();
+            }
+        });
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int count = recyclerView.getAdapter().getItemCount();
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (mMode == RecyclerMode.BOTH && count > 0 && count != mLoadedCount && last == count - 1) {
+                    mLoadedCount = count;
+                    mListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    public RecyclerView real() {
+        return mRecyclerView;
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    void setMode(RecyclerMode mode) {
+        mMode = mode;
+    }
+
+    public void setOnBothRefreshListener(OnBothRefreshListener listener) {
+        mListener = listener;
+    }
+
+    public void onRefreshCompleted() {
+        setRefreshing(false);
+    }
+}

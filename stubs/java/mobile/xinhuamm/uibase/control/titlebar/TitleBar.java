@@ -1,0 +1,45 @@
+// Stand-in for the maker's SDK class.
+package mobile.xinhuamm.uibase.control.titlebar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class TitleBar extends RelativeLayout {
+    private ImageButton mLeftBtn;
+    private TextView mTitle;
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLeftBtn = new ImageButton(context);
+        mLeftBtn.setBackgroundColor(Color.TRANSPARENT);
+        mLeftBtn.setVisibility(GONE);
+        addView(mLeftBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        mTitle = new TextView(context);
+        mTitle.setTextColor(Color.WHITE);
+        mTitle.setTextSize(18);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT);
+        addView(mTitle, params);
+    }
+
+    public void setTitle(String title) {
+        mTitle.setText(title);
+    }
+
+    public void setLeftBtnOnlyImage(int resId) {
+        mLeftBtn.setImageResource(resId);
+        mLeftBtn.setVisibility(VISIBLE);
+    }
+
+    public void setLeftBtnOnClickListen(OnClickListener listener) {
+        mLeftBtn.setOnClickListener(listener);
+    }
+
+    public void setTitleBackgroundRes(int color) {
+        setBackgroundColor(color);
+    }
+}
