@@ -1,31 +1,22 @@
 // Stand-in for the maker's SDK class and its server: answers from stubs/resources/api.json.
 package mobile.xinhuamm.datamanager;
 
-import android.content.Context;
-import android.text.TextUtils;
-import android.util.Log;
+import android.content.*;
+import android.text.*;
+import android.util.*;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Random;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
-import mobile.xinhuamm.model.BaseResponse;
-import mobile.xinhuamm.model.CarouselNews;
-import mobile.xinhuamm.model.app.ModilarListResult;
-import mobile.xinhuamm.model.news.HomePageResult;
-import mobile.xinhuamm.model.ui.DepResult;
-import mobile.xinhuamm.model.ui.DepResultList;
-import mobile.xinhuamm.model.user.CaptchaResult;
-import mobile.xinhuamm.model.user.LoginUserDataResult;
-import mobile.xinhuamm.model.user.UpdateDepParam;
-import mobile.xinhuamm.model.wrapper.NavigationItemWrapper;
+import mobile.xinhuamm.model.*;
+import mobile.xinhuamm.model.app.*;
+import mobile.xinhuamm.model.news.*;
+import mobile.xinhuamm.model.ui.*;
+import mobile.xinhuamm.model.user.*;
+import mobile.xinhuamm.model.wrapper.*;
 
 public class DataManager {
     private static final int PAGE_SIZE = 10;
@@ -42,7 +33,8 @@ public class DataManager {
         GlobalCache Settings;
         List<DepResult> Departments;
         Map<String, List<DepResult>> Dictionaries;
-        List<CarouselNews> Service, Media, Navigation;
+        ModilarListResult Service, Media;
+        List<CarouselNews> Navigation;
         List<Long> Subscribed;
         Map<Long, HomePageResult.HomePageData> HomePages;
     }
@@ -57,7 +49,6 @@ public class DataManager {
         }
     }
 
-    // one store per application
     public static synchronized DataManager getInstance(Context context) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new DataManager(context.getApplicationContext());
@@ -143,19 +134,11 @@ public class DataManager {
     }
 
     public ModilarListResult getServiceList() {
-        return modilarList(mStore.Service);
+        return mStore.Service;
     }
 
     public ModilarListResult getMediaList() {
-        return modilarList(mStore.Media);
-    }
-
-    private ModilarListResult modilarList(List<CarouselNews> modilars) {
-        ModilarListResult ret = new ModilarListResult();
-        ret.Data = new ModilarListResult.ModilarData();
-        ret.Data.Modilars = modilars;
-        ret.Status = 1;
-        return ret;
+        return mStore.Media;
     }
 
     public HomePageResult getHomePage(long mid, int page) {

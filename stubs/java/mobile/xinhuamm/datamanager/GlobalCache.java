@@ -1,8 +1,8 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.datamanager;
 
-import mobile.xinhuamm.model.CarouselNews;
-import mobile.xinhuamm.model.user.LoginUserDataResult;
+import mobile.xinhuamm.model.*;
+import mobile.xinhuamm.model.user.*;
 
 public class GlobalCache {
     public String AccessId, AccessKey, UploadBucket, UploadRoot, AppColor;

@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model;
 
-import java.io.Serializable;
+import java.io.*;
 
 public class CarouselNews implements Serializable {
     public long Id;

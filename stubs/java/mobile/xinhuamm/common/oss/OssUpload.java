@@ -1,14 +1,11 @@
 // Stand-in for the maker's SDK class and its cloud object store: files land under <app files>/oss/<bucket>/.
 package mobile.xinhuamm.common.oss;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.*;
+import android.os.*;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.*;
+import java.nio.file.*;
 
 public class OssUpload {
     private static OssUpload sInstance;
@@ -20,7 +17,6 @@ public class OssUpload {
         mContext = context.getApplicationContext();
     }
 
-    // the stand-in store takes no credentials
     public static void init(Context context, String accessId, String accessKey) {
         sInstance = new OssUpload(context);
     }

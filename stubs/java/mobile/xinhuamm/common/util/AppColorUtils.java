@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.widget.ImageView;
+import android.widget.*;
 
 public class AppColorUtils {
     public static void setVectorColor(ImageView imageView, int color) {

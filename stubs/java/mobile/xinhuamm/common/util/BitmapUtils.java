@@ -1,17 +1,11 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.content.*;
+import android.graphics.*;
+import android.net.*;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 
 public class BitmapUtils {
     private static final BitmapUtils INSTANCE = new BitmapUtils();
@@ -20,7 +14,6 @@ public class BitmapUtils {
         return INSTANCE;
     }
 
-    // path is a file path or a content URI from the picker; scaled down to the screen width
     public Bitmap scaleBitmap(String path, Context context) {
         Bitmap bitmap;
         try (InputStream in = path.startsWith("content:") ? context.getContentResolver().openInputStream(Uri.parse(path)) : new FileInputStream(path)) {

@@ -1,9 +1,8 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.text.*;
+import java.util.*;
 
 public class DateUtils {
     public static String getDateTady() {

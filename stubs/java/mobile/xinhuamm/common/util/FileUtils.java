@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.os.Environment;
+import android.os.*;
 
-import java.io.File;
+import java.io.*;
 
 public class FileUtils {
     public static String getSDCardPath() {

@@ -1,8 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public class SharedPreferencesUtils {
     private SharedPreferences mPreferences;

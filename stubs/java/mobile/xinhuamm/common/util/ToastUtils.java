@@ -1,8 +1,8 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.content.Context;
-import android.widget.Toast;
+import android.content.*;
+import android.widget.*;
 
 public class ToastUtils {
     public static void showShort(Context context, String message) {

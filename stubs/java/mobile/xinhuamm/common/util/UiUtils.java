@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.common.util;
 
-import android.content.Context;
+import android.content.*;
 
 public class UiUtils {
     public static int dp2px(Context context, float dp) {

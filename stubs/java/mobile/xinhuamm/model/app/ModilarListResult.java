@@ -1,10 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model.app;
 
-import java.util.List;
+import java.util.*;
 
-import mobile.xinhuamm.model.BaseResponse;
-import mobile.xinhuamm.model.CarouselNews;
+import mobile.xinhuamm.model.*;
 
 public class ModilarListResult extends BaseResponse {
     public ModilarData Data;

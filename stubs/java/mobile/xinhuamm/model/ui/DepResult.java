@@ -1,8 +1,8 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model.ui;
 
-import java.io.Serializable;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 public class DepResult implements Serializable {
     public long Id;

@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model.ui;
 
-import java.util.List;
+import java.util.*;
 
-import mobile.xinhuamm.model.BaseResponse;
+import mobile.xinhuamm.model.*;
 
 public class DepResultList extends BaseResponse {
     public List<DepResult> Data;

@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model.user;
 
-import mobile.xinhuamm.model.BaseResponse;
+import mobile.xinhuamm.model.*;
 
 public class LoginUserDataResult extends BaseResponse {
     public LoginUserData Data;

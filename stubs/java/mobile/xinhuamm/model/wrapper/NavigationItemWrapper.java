@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.model.wrapper;
 
-import mobile.xinhuamm.model.CarouselNews;
+import mobile.xinhuamm.model.*;
 
 public class NavigationItemWrapper {
     private CarouselNews mData;

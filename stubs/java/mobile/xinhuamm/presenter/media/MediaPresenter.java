@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.media;
 
-import android.content.Context;
+import android.content.*;
 
-import mobile.xinhuamm.datamanager.DataManager;
+import mobile.xinhuamm.datamanager.*;
 
 public class MediaPresenter implements MediaWrapper.Presenter {
     private MediaWrapper.ViewModel mView;

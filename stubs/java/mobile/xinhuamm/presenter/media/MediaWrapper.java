@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.media;
 
-import mobile.xinhuamm.model.app.ModilarListResult;
+import mobile.xinhuamm.model.app.*;
 
 public interface MediaWrapper {
     interface ViewModel {

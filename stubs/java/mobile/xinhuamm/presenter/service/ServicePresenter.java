@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.service;
 
-import android.content.Context;
+import android.content.*;
 
-import mobile.xinhuamm.datamanager.DataManager;
+import mobile.xinhuamm.datamanager.*;
 
 public class ServicePresenter implements ServiceWrapper.Presenter {
     private ServiceWrapper.ViewModel mView;

@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.service;
 
-import mobile.xinhuamm.model.app.ModilarListResult;
+import mobile.xinhuamm.model.app.*;
 
 public interface ServiceWrapper {
     interface ViewModel {

@@ -1,10 +1,10 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.wenzheng;
 
-import android.content.Context;
+import android.content.*;
 
-import mobile.xinhuamm.datamanager.DataManager;
-import mobile.xinhuamm.model.ui.DepResultList;
+import mobile.xinhuamm.datamanager.*;
+import mobile.xinhuamm.model.ui.*;
 
 public class WenZhengPresenter implements WenZhengWrapper.Presenter {
     private WenZhengWrapper.ViewModel mView;

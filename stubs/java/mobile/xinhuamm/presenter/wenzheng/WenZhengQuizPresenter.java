@@ -1,13 +1,11 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.wenzheng;
 
-import android.content.Context;
+import android.content.*;
 
-import mobile.xinhuamm.datamanager.DataManager;
-import mobile.xinhuamm.model.ui.DepModilarList;
-import mobile.xinhuamm.model.ui.DepQuizTypeResultList;
-import mobile.xinhuamm.model.ui.SubDepResultList;
-import mobile.xinhuamm.model.user.UpdateDepParam;
+import mobile.xinhuamm.datamanager.*;
+import mobile.xinhuamm.model.ui.*;
+import mobile.xinhuamm.model.user.*;
 
 public class WenZhengQuizPresenter implements WenZhengQuizWrapper.Presenter {
     private WenZhengQuizWrapper.ViewModel mView;

@@ -1,12 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.wenzheng;
 
-import mobile.xinhuamm.model.BaseResponse;
-import mobile.xinhuamm.model.ui.DepModilarList;
-import mobile.xinhuamm.model.ui.DepQuizTypeResultList;
-import mobile.xinhuamm.model.ui.SubDepResultList;
-import mobile.xinhuamm.model.user.CaptchaResult;
-import mobile.xinhuamm.model.user.UpdateDepParam;
+import mobile.xinhuamm.model.*;
+import mobile.xinhuamm.model.ui.*;
+import mobile.xinhuamm.model.user.*;
 
 public interface WenZhengQuizWrapper {
     interface ViewModel {

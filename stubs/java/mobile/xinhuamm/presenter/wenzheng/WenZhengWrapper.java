@@ -1,10 +1,10 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.wenzheng;
 
-import android.content.Intent;
+import android.content.*;
 
-import mobile.xinhuamm.model.ui.DepResultList;
-import mobile.xinhuamm.model.user.LoginUserDataResult;
+import mobile.xinhuamm.model.ui.*;
+import mobile.xinhuamm.model.user.*;
 
 public interface WenZhengWrapper {
     interface ViewModel {

@@ -1,11 +1,11 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control;
 
-import android.content.Context;
-import android.util.AttributeSet;
+import android.content.*;
+import android.util.*;
 
-import mobile.xinhuamm.model.CarouselNews;
-import mobile.xinhuamm.uibase.control.convenientbanner.ConvenientBanner;
+import mobile.xinhuamm.model.*;
+import mobile.xinhuamm.uibase.control.convenientbanner.*;
 
 public class CusConvenientBanner extends ConvenientBanner<CarouselNews> {
     public CusConvenientBanner(Context context, AttributeSet attrs) {

@@ -1,12 +1,11 @@
 // Stand-in for the maker's SDK image picker: reads the result of the system's ACTION_GET_CONTENT picker.
 package com.xinhuamm.xinhuasdk.bilibili.boxing;
 
-import android.content.ClipData;
-import android.content.Intent;
+import android.content.*;
 
-import com.xinhuamm.xinhuasdk.bilibili.boxing.model.entity.BaseMedia;
+import com.xinhuamm.xinhuasdk.bilibili.boxing.model.entity.*;
 
-import java.util.ArrayList;
+import java.util.*;
 
 public class Boxing {
     public static ArrayList<BaseMedia> getResult(Intent data) {

@@ -1,14 +1,11 @@
 // Stand-in for the maker's SDK class.
 package com.xinhuamm.xinhuasdk.widget.refresh_recyclerview;
 
-import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.content.*;
+import android.graphics.*;
+import android.support.v7.widget.*;
+import android.view.*;
 
-// the app's lists are all vertical: a line under each item
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int mHeight;
     private Paint mPaint = new Paint();

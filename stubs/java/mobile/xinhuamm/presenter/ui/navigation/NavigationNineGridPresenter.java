@@ -1,13 +1,12 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.ui.navigation;
 
-import android.content.Context;
+import android.content.*;
 
-import java.util.Observable;
-import java.util.Observer;
+import java.util.*;
 
-import mobile.xinhuamm.datamanager.DataManager;
-import mobile.xinhuamm.model.news.HomePageResult;
+import mobile.xinhuamm.datamanager.*;
+import mobile.xinhuamm.model.news.*;
 
 public class NavigationNineGridPresenter implements NavigationNineGridWrapper.Presenter {
     private NavigationNineGridWrapper.ViewModel mView;

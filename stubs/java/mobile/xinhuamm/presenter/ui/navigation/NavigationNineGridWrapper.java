@@ -1,12 +1,12 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.presenter.ui.navigation;
 
-import android.content.Intent;
+import android.content.*;
 
-import java.util.List;
+import java.util.*;
 
-import mobile.xinhuamm.model.news.HomePageResult;
-import mobile.xinhuamm.model.wrapper.NavigationItemWrapper;
+import mobile.xinhuamm.model.news.*;
+import mobile.xinhuamm.model.wrapper.*;
 
 public interface NavigationNineGridWrapper {
     interface ViewModel {

@@ -1,21 +1,16 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.convenientbanner;
 
-import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.content.*;
+import android.support.v4.view.*;
+import android.util.*;
+import android.view.*;
+import android.widget.*;
 
-import java.util.List;
+import java.util.*;
 
-import mobile.xinhuamm.common.util.UiUtils;
-import mobile.xinhuamm.uibase.control.convenientbanner.holder.CBViewHolderCreator;
-import mobile.xinhuamm.uibase.control.convenientbanner.holder.Holder;
+import mobile.xinhuamm.common.util.*;
+import mobile.xinhuamm.uibase.control.convenientbanner.holder.*;
 
 public class ConvenientBanner<T> extends RelativeLayout {
     private ViewPager mPager;
@@ -35,7 +30,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
-        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mIndicator = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
@@ -78,7 +73,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    // indicator: {normal, focused} images, spacing in dp
     public ConvenientBanner<T> setPageIndicator(int[] indicatorRes, float spacing) {
         mIndicatorRes = indicatorRes;
         mIndicator.removeAllViews();

@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.refresh_recyclerview;
 
-import android.content.Context;
+import android.content.*;
 
-import com.xinhuamm.xinhuasdk.widget.refresh_recyclerview.DividerItemDecoration;
+import com.xinhuamm.xinhuasdk.widget.refresh_recyclerview.*;
 
 public class DividerLineDecoration extends DividerItemDecoration {
     public DividerLineDecoration(Context context, int orientation, int color) {

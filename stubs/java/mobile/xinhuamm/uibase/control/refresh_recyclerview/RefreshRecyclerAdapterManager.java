@@ -1,12 +1,12 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.refresh_recyclerview;
 
-import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.content.*;
+import android.support.v7.widget.*;
+import android.view.*;
 
-import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.RefreshRecyclerViewAdapter;
-import mobile.xinhuamm.uibase.control.refresh_recyclerview.listener.OnBothRefreshListener;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.*;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.listener.*;
 
 public class RefreshRecyclerAdapterManager {
     private RecyclerView.Adapter mAdapter;

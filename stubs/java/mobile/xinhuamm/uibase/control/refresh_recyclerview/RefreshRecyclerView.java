@@ -1,19 +1,17 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.refresh_recyclerview;
 
-import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
+import android.content.*;
+import android.support.v4.widget.*;
+import android.support.v7.widget.*;
+import android.util.*;
 
-import mobile.xinhuamm.uibase.control.refresh_recyclerview.listener.OnBothRefreshListener;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.listener.*;
 
 public class RefreshRecyclerView extends SwipeRefreshLayout {
     private RecyclerView mRecyclerView;
     private RecyclerMode mMode = RecyclerMode.TOP;
     private OnBothRefreshListener mListener;
-    // item count at the last load more, so one page end asks once
     private int mLoadedCount;
 
     public RefreshRecyclerView(Context context, AttributeSet attrs) {

@@ -1,9 +1,9 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.titlebar;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.content.*;
+import android.util.*;
+import android.widget.*;
 
 public class ImgBtnWithTxt extends ImageView {
     public ImgBtnWithTxt(Context context, AttributeSet attrs) {

@@ -1,12 +1,10 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.titlebar;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.util.AttributeSet;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.content.*;
+import android.graphics.*;
+import android.util.*;
+import android.widget.*;
 
 public class TitleBar extends RelativeLayout {
     private ImageButton mLeftBtn;

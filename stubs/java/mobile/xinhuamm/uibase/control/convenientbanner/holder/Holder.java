@@ -1,8 +1,8 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.convenientbanner.holder;
 
-import android.content.Context;
-import android.view.View;
+import android.content.*;
+import android.view.*;
 
 public interface Holder<T> {
     View createView(Context context);

@@ -1,10 +1,10 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter;
 
-import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import android.content.*;
+import android.support.v7.widget.*;
 
-import java.util.List;
+import java.util.*;
 
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context mContext;

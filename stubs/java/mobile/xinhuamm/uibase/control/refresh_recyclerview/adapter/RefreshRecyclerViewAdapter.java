@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class.
 package mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.*;
 
 public class RefreshRecyclerViewAdapter {
     public interface OnItemClickListener {

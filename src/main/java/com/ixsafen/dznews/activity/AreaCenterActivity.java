@@ -1,0 +1,4 @@
+package com.ixsafen.dznews.activity;
+
+public class AreaCenterActivity extends BaseActivity {
+}
