@@ -21,7 +21,9 @@ public class NavEditorActivity extends BaseActivity implements CompoundButton.On
             checkBox.setText(item.Title);
             checkBox.setTag(item);
             for (NavigationItemWrapper subscribed : dataManager.getSubscribedNavigation()) {
-                checkBox.setChecked(checkBox.isChecked() || subscribed.getData().Id == item.Id);
+                if (subscribed.getData().Id == item.Id) {
+                    checkBox.setChecked(true);
+                }
             }
             checkBox.setOnCheckedChangeListener(this);
             layout.addView(checkBox);
