@@ -2,7 +2,6 @@
 package mobile.xinhuamm.datamanager;
 
 import android.content.*;
-import android.text.*;
 import android.util.*;
 
 import com.google.gson.*;
@@ -113,10 +112,6 @@ public class DataManager {
 
     public BaseResponse saveDepUpload(UpdateDepParam param) {
         BaseResponse ret = new BaseResponse();
-        if (TextUtils.isEmpty(param.Title) || TextUtils.isEmpty(param.DepContent) || param.DepId <= 0 || TextUtils.isEmpty(param.UserPhone)) {
-            ret.Message = "提交失败，问题信息不完整";
-            return ret;
-        }
         mQuestions.add(param);
         ret.Status = 1;
         ret.Message = "提交成功";

@@ -1,4 +1,4 @@
-// Stand-in for the maker's SDK class.
+// Stand-in: maker's SDK.
 package mobile.xinhuamm.model.ui;
 
 public class DepQuizTypeResultList extends DepResultList {

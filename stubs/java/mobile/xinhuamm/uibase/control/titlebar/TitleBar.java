@@ -1,4 +1,4 @@
-// Stand-in for the maker's SDK class.
+// Stand-in: maker's SDK.
 package mobile.xinhuamm.uibase.control.titlebar;
 
 import android.content.*;
@@ -13,12 +13,10 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLeftBtn = new ImageButton(context);
-        mLeftBtn.setBackgroundColor(Color.TRANSPARENT);
         mLeftBtn.setVisibility(GONE);
         addView(mLeftBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         mTitle = new TextView(context);
         mTitle.setTextColor(Color.WHITE);
-        mTitle.setTextSize(18);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_IN_PARENT);
         addView(mTitle, params);
