@@ -65,7 +65,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
     private QuizVerifyView verifyView;
     private WenZhengQuizWrapper.Presenter mPresenter;
     private String submitImgStr = "";
-    private ArrayList<BaseMedia> imgStr = new ArrayList<>();
+    private ArrayList<BaseMedia> images = new ArrayList<>();
     private long DepId = 0, FieldId = 0, UserId = 0;
     private String Title = "", DepContent = "", UserName = "", UserPhone = "", ClassId = "";
 
@@ -214,9 +214,9 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
                         commitFragment.changeNextButtonRes();
                         getInputContent();
                     } else if (state == 3) {
-                        showPhotoDialog1();
+                        showPhoneDialog();
                         if (TextUtils.isEmpty(UserPhone)) {
-                            showPhotoDialog2();
+                            showVerifyDialog();
                         }
                         getCommitContent();
                     }
@@ -228,7 +228,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
         ft.commit();
     }
 
-    private void showPhotoDialog1() {
+    private void showPhoneDialog() {
         warmPhotoDialog.setDigViewTxt("联系方式", "您使用的登陆手机号为：" + UserPhone + " 是否使用该手机号提问？", "(该手机号仅用于工作人员回访联系)", "提交", "更换手机号码");
         warmPhotoDialog.setDigViewImg(R.mipmap.del, R.mipmap.kat);
         warmPhotoDialog.setActionBtnClickListener(new WarmPhotoDialog.OnActionBtnClickListener() {
@@ -244,7 +244,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
 
             @Override
             public void onCancel() {
-                showPhotoDialog2();
+                showVerifyDialog();
             }
 
             @Override
@@ -255,7 +255,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
         warmPhotoDialog.show();
     }
 
-    private void showPhotoDialog2() {
+    private void showVerifyDialog() {
         warmPhotoDialog.setOtherContent(verifyView, "联系方式", "根据相关法律要求，并且为了更好的回访，请填写联系电话，联系电话仅工作人员可见。");
         warmPhotoDialog.show();
     }
@@ -389,14 +389,14 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
         getModelsByDatatype();
     }
 
-    public void setInputContent(String Title, String DepContent, ArrayList<BaseMedia> imgStrs) {
+    public void setInputContent(String Title, String DepContent, ArrayList<BaseMedia> medias) {
         this.Title = Title;
         this.DepContent = DepContent;
-        if (imgStr.isEmpty()) {
-            imgStr.addAll(imgStrs);
+        if (images.isEmpty()) {
+            images.addAll(medias);
         } else {
-            imgStr.clear();
-            imgStr.addAll(imgStrs);
+            images.clear();
+            images.addAll(medias);
         }
     }
 
@@ -435,8 +435,8 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
     // Uploads the images one after another; after the last one the question is submitted
     private void doUpload(final int index) {
         Log.e("photo", "upload file:" + index);
-        final String filePath = uploadRoot + "ClientUpload" + getDataPath();
-        Bitmap bit = BitmapUtils.getInstance().scaleBitmap(imgStr.get(index).getPath(), this);
+        final String filePath = uploadRoot + "ClientUpload" + getDatePath();
+        Bitmap bit = BitmapUtils.getInstance().scaleBitmap(images.get(index).getPath(), this);
         String name = "photo" + new Random(System.currentTimeMillis()).nextInt(1000);
         String savePath = "/diskcache_zhangshangsanmen" + "/img";
         final String appName = DZApp.getInstance().getPackageInfo().packageName;
@@ -458,7 +458,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
                     submitImgStr += "|/" + objectKey;
                 }
                 final int perIndex = index + 1;
-                if (perIndex == imgStr.size()) {
+                if (perIndex == images.size()) {
                     Log.e("photo", "submit content");
                     UpdateDepParam param = new UpdateDepParam();
                     param.Title = Title;
@@ -491,7 +491,7 @@ public class QuizActivity extends BaseActivity implements WenZhengQuizWrapper.Vi
 
     }
 
-    private String getDataPath() {
+    private String getDatePath() {
         String year, month, day;
         Calendar calendar = Calendar.getInstance();
         year = "" + calendar.get(Calendar.YEAR);
