@@ -172,7 +172,7 @@ public abstract class Base_Template_View extends FrameLayout {
                 }
             }
         });
-        lineDecoration = new DividerLineDecoration(mContext, 1, mContext.getResources().getColor(R.color.listitem_line));
+        lineDecoration = new DividerLineDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources().getColor(R.color.listitem_line));
         mAdapterMgr= RecyclerViewManager.with(mAdapter, mLayoutManager).setMode(getRecycleMode()).addItemDecoration(lineDecoration);
         mAdapterMgr.setOnBothRefreshListener(new OnBothRefreshListener() {
             @Override

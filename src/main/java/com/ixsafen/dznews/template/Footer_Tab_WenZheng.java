@@ -89,7 +89,7 @@ public class Footer_Tab_WenZheng extends RelativeLayout implements WenZhengWrapp
         mRecyclerView.setAdapter(wenZhengAdapter);
         RecyclerViewManager.with(wenZhengAdapter, new LinearLayoutManager(mContext))
                 .setMode(RecyclerMode.TOP)
-                .addItemDecoration(new DividerItemDecoration(mContext, 1, mContext.getResources().getColor(R.color.listitem_line), 2))
+                .addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources().getColor(R.color.listitem_line), 2))
                 .setOnItemClickListener(new RefreshRecyclerViewAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
